@@ -292,6 +292,52 @@ public class Sjyxrh {
 	};
 
 
+	// 融合登录的结果, for the base SDK's sign-in and UC's (Sijiurhuc)
+	static final ApiRequestListener fusionLogin = new ApiRequestListener() {
+
+		@Override
+		public void onSuccess(Object objectc) {
+			try {
+				final LoginMessage l = (LoginMessage) objectc;
+				LoginMessageInfo loginMessage = new LoginMessageInfo();
+				loginMessage.setMessage(l.getMessage());
+				loginMessage
+						.setResult(l.isResult() ? "success"
+								: "fail");
+				loginMessage.setSign(l.getSign());
+				loginMessage.setToken(l.getToken());
+				loginMessage.setUid(l.getUid());
+				WebApi.RH_UID=l.getUid();
+				loginMessage.setUserName(l.getUserName());
+				loginMessage.setTimestamp(l.getTimestamp());
+				loginMessage.setUserType(l.getUserType());
+				loginMessage.setVerifySign(l
+						.getVerifySign());
+
+				apiRListener.onSuccess(loginMessage);
+
+				if (WebApi.RH_UID == null || WebApi.RH_UID.equals("")) {
+					try {
+						UCGameSDK.defaultSDK().logout();
+					} catch (UCCallbackListenerNullException e) {
+						e.printStackTrace();
+					}
+				}
+
+
+
+			} catch (Exception e) {
+
+			}
+		}
+
+		public void onFail(int onStateCode) {
+			LoginMessageInfo loginMessage = new LoginMessageInfo();
+			loginMessage.setResult("fail");
+			apiRListener.onSuccess(loginMessage);
+		}
+	};
+
 	// 处理初始化、支付、登录消息
 	private static void handleControl(Object object,
 									  InitListener info) {
@@ -424,51 +470,7 @@ public class Sjyxrh {
 				DordavexSdk.getInstance().login((Activity) contxt, rhappid,
 						lm.getUid(), rh_serviceId, lm.getUserName(),
 						lm.getToken(), lm.getMoney(), lm.getLaString(),
-						lm.getIcon(), lm.getNick(),
-						new ApiRequestListener() {
-
-							@Override
-							public void onSuccess(Object objectc) {
-								try {
-									final LoginMessage l = (LoginMessage) objectc;
-									LoginMessageInfo loginMessage = new LoginMessageInfo();
-									loginMessage.setMessage(l.getMessage());
-									loginMessage
-											.setResult(l.isResult() ? "success"
-													: "fail");
-									loginMessage.setSign(l.getSign());
-									loginMessage.setToken(l.getToken());
-									loginMessage.setUid(l.getUid());
-									WebApi.RH_UID=l.getUid();
-									loginMessage.setUserName(l.getUserName());
-									loginMessage.setTimestamp(l.getTimestamp());
-									loginMessage.setUserType(l.getUserType());
-									loginMessage.setVerifySign(l
-											.getVerifySign());
-
-									apiRListener.onSuccess(loginMessage);
-
-									if (WebApi.RH_UID == null || WebApi.RH_UID.equals("")) {
-										try {
-											UCGameSDK.defaultSDK().logout();
-										} catch (UCCallbackListenerNullException e) {
-											e.printStackTrace();
-										}
-									}
-
-
-
-								} catch (Exception e) {
-
-								}
-							}
-
-							public void onFail(int onStateCode) {
-								LoginMessageInfo loginMessage = new LoginMessageInfo();
-								loginMessage.setResult("fail");
-								apiRListener.onSuccess(loginMessage);
-							}
-						});
+						lm.getIcon(), lm.getNick(), fusionLogin);
 			}
 
 		}
