@@ -18,10 +18,6 @@ public class PayMessage {
 		this.result = result;
 	}
 
-	public String getMessage() {
-		return message;
-	}
-
 	public void setMessage(String message) {
 		this.message = message;
 	}
