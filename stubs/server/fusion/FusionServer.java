@@ -30,6 +30,8 @@ public class FusionServer {
 	public String type = "0";
 	public String url = "";
 	public String info = "";
+	/** When set, every request is refused: Result false with this Msg. */
+	public String refusal;
 	public final Map<String, Map<String, String>> posted = new ConcurrentHashMap<String, Map<String, String>>();
 	private final HttpServer server;
 
@@ -69,7 +71,9 @@ public class FusionServer {
 
 	private JSONObject answer(String name, Map<String, String> form) throws Exception {
 		JSONObject data = new JSONObject();
-		if (name.equals("Init")) {
+		if (refusal != null) {
+			return new JSONObject().put("Result", false).put("Msg", refusal);
+		} else if (name.equals("Init")) {
 			data.put("ifOpenSelf", channel).put("type", type).put("update", update).put("url", url).put("info", info)
 					.put("init", new JSONObject().put("gameId", "" + gameId).put("cpId", "" + cpId));
 		} else if (name.equals("Login")) {

@@ -20,6 +20,10 @@ public class InitMessage {
 		this.result = result;
 	}
 
+	public String getMessage() {
+		return message;
+	}
+
 	public void setMessage(String message) {
 		this.message = message;
 	}

@@ -114,7 +114,7 @@ public class Sjyxrh {
 
 					@Override
 					public void onFail(int onStateCode) {
-
+						apiListener.fail(onStateCode + "");
 					}
 				});
 	}
@@ -344,6 +344,10 @@ public class Sjyxrh {
 		if (object != null) {
 			if(object instanceof InitMessage){
 				InitMessage im=(InitMessage)object;
+				if (!im.isResult()) {
+					info.fail(im.getMessage());
+					return;
+				}
 				WatchDog.ifInitEd = true;
 
 				if (im.isUpdate() == true) {

@@ -78,6 +78,15 @@ public class SjyxrhTest extends SdkTestBase {
 		assertEquals("1", WatchDog.ifOpenSelf);
 		assertEquals("uc", server.posted.get("Init").get("agent"));
 		assertEquals("278", server.posted.get("Init").get("appId"));
+
+		System.setProperty("dordavex.server", server.address() + "/elsewhere");
+		init("1", "");
+		assertEquals("fail", initAnswer);
+
+		System.setProperty("dordavex.server", server.address());
+		server.refusal = "game closed";
+		init("1", "");
+		assertEquals("fail", initAnswer);
 	}
 
 	@Test
