@@ -129,7 +129,7 @@ public class DordavexSdk implements IDordavexSdk {
 		params.put("orderid", orderid);
 		// pay_type is always "platform", and this request sends no agent or device ids.
 		params.put("pay_type", "platform");
-		params.put("appId", "YOUR_APP_ID");
+		params.put("appId", Sjyxrh.rhappid + "");
 		WebApi.startThreadRequest("https://api.gameplatform.example/Api/Fusion/Platform_pay", listener, params, context);
 	}
 	@Override

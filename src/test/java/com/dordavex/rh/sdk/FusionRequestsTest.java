@@ -34,6 +34,7 @@ public class FusionRequestsTest extends SdkTestBase {
 		assertEquals("RHP77", pm.getOrderid());
 		assertEquals("4", pm.getIfOpenSelf());
 		assertEquals("platform", server.posted.get("Platform_pay").get("pay_type"));
+		assertEquals("278", server.posted.get("Platform_pay").get("appId"));
 	}
 
 	@Test
