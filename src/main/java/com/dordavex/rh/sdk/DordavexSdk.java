@@ -9,6 +9,7 @@ import com.dordavex.rh.http.ApiRequestListener;
 import com.dordavex.rh.utils.DeviceInfo;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Properties;
 
@@ -60,8 +61,8 @@ public class DordavexSdk implements IDordavexSdk {
 		String ins_imeiId=null;
 		// If dordavex.properties cannot be opened or has no "agent" key, the agent stays null.
 		Properties p=new Properties();
-		try{
-			p.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			p.load(in);
 			 ins_imeiId=p.getProperty("agent");
 		}catch(IOException e){
 			
@@ -95,8 +96,8 @@ public class DordavexSdk implements IDordavexSdk {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		String agent=null;
 		Properties p = new Properties();
-		try {
-			p.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			p.load(in);
 			agent = p.getProperty("agent");
 		} catch (IOException e) {
 
@@ -141,8 +142,8 @@ public class DordavexSdk implements IDordavexSdk {
 		HashMap<String, Object> params0 = new HashMap<String, Object>();
 		String agent=null;
 		Properties p = new Properties();
-		try {
-			p.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			p.load(in);
 			agent = p.getProperty("agent");
 		} catch (IOException e) {
 
@@ -186,8 +187,8 @@ public class DordavexSdk implements IDordavexSdk {
 		String agent=null;
 		
 		Properties p = new Properties();
-		try {
-			p.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			p.load(in);
 			agent = p.getProperty("agent");
 		} catch (IOException e) {
 
@@ -227,8 +228,8 @@ public class DordavexSdk implements IDordavexSdk {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		String agent=null;
 		Properties p = new Properties();
-		try {
-			p.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			p.load(in);
 			agent = p.getProperty("agent");
 		} catch (IOException e) {
 

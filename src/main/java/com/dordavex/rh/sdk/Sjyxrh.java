@@ -91,8 +91,7 @@ public class Sjyxrh {
 	public static void init(Context context,int appId,boolean point,final String agent, final InitListener apiListener) {
 		contxt = context;
 		Properties prop = new Properties();
-		try {
-			InputStream is2 = context.getAssets().open("dordavex.properties");
+		try (InputStream is2 = context.getAssets().open("dordavex.properties")) {
 			prop.load(is2);
 		} catch (IOException e1) {
 		}
