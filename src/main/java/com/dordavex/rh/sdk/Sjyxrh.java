@@ -103,12 +103,12 @@ public class Sjyxrh {
 			agentName = agent;
 		}
 
-		DordavexSdk.getInstance().init(context, 278, agentName,
+		DordavexSdk.getInstance().init(context, rhappid, agentName,
 				new ApiRequestListener() {
 					@Override
 					public void onSuccess(Object object) {
 						apiRhIListener = apiListener;
-						sendData(8, object, handlerl);
+						sendData(rhinit, object, handlerl);
 					}
 
 					@Override
@@ -160,7 +160,7 @@ public class Sjyxrh {
 							lm.setResult("success");
 						}
 						apiRListener = apiListener;
-						sendData(4, loginMessage, handlerl);
+						sendData(login49, loginMessage, handlerl);
 					}
 				});
 			} else if (WatchDog.ifOpenSelf.equals("4")) {
@@ -188,7 +188,7 @@ public class Sjyxrh {
 		try {
 			rh_uid=WebApi.RH_UID;
 			DordavexSdk.getInstance()
-					.pay(context, 278, rh_uid, serviceId, extraInfo,
+					.pay(context, rhappid, rh_uid, serviceId, extraInfo,
 							amount, new ApiRequestListener() {
 
 								@Override
@@ -210,7 +210,7 @@ public class Sjyxrh {
 									sjpn.setIsTest(istest);
 									sjpn.setMultiple(multiple);
 									sjpn.setIfOpenSelf(WatchDog.ifOpenSelf);
-									sendData(7, sjpn, handlerl);
+									sendData(rhpay, sjpn, handlerl);
 
 								}
 

@@ -40,7 +40,7 @@ public class FusionRequestsTest extends SdkTestBase {
 	@Test
 	public void huaweiLoginIsValidatedByItsUserId() throws Exception {
 		Reply reply = new Reply();
-		sdk.startLoginHw(context, "hw42", 278, "token-x", null, null, null, "s9", null, null, null, null, null,
+		sdk.startLoginHw(context, "hw42", Sjyxrh.rhappid, "token-x", null, null, null, "s9", null, null, null, null, null,
 				null, reply);
 		LoginMessage lm = (LoginMessage) reply.await();
 		assertTrue(lm.isResult());
@@ -53,7 +53,7 @@ public class FusionRequestsTest extends SdkTestBase {
 	@Test
 	public void huaweiPayAddsTheSuffixToTheOrder() throws Exception {
 		Reply reply = new Reply();
-		sdk.payHw(context, 278, "rh_u1", "s1", "A1", reply);
+		sdk.payHw(context, Sjyxrh.rhappid, "rh_u1", "s1", "A1", reply);
 		PayMessage pm = (PayMessage) reply.await();
 		assertEquals("RHA112345654321", pm.getOrderid());
 		assertEquals("rh_u1", pm.getUid());

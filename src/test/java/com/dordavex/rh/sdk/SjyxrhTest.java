@@ -41,7 +41,7 @@ public class SjyxrhTest extends SdkTestBase {
 		server.channel = channel;
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		initAnswer = null;
-		Sjyxrh.init(activity, 278, true, agent, new InitListener() {
+		Sjyxrh.init(activity, Sjyxrh.rhappid, true, agent, new InitListener() {
 			@Override
 			public void Success(String msg) {
 				initAnswer = "Success";
