@@ -95,7 +95,7 @@ public class LoginMessage {
 		return money;
 	}
 
-	public String getLaString() {
+	public String getLastTime() {
 		return lastTime;
 	}
 

@@ -472,7 +472,7 @@ public class Sjyxrh {
 
 				DordavexSdk.getInstance().login((Activity) contxt, rhappid,
 						lm.getUid(), rh_serviceId, lm.getUserName(),
-						lm.getToken(), lm.getMoney(), lm.getLaString(),
+						lm.getToken(), lm.getMoney(), lm.getLastTime(),
 						lm.getIcon(), lm.getNick(), fusionLogin);
 			}
 
