@@ -34,7 +34,7 @@ public class DordavexSdk implements IDordavexSdk {
 	
 	
 	@Override
-	public void init(Context context, int app_id,String ins_imeiId, ApiRequestListener listener) {
+	public void init(Context context, int app_id,String agent, ApiRequestListener listener) {
 		// init takes the agent from its argument; the other requests read it from
 		// dordavex.properties.
 		HashMap<String, Object> params = new HashMap<String, Object>();
@@ -44,7 +44,7 @@ public class DordavexSdk implements IDordavexSdk {
 		params.put("serialId", DeviceInfo.getDeviceInfo(context).getSerialId()+"");
 		Log.i("kk","systemId="+DeviceInfo.getDeviceInfo(context).getSystemId()+"|"+"serialId="+DeviceInfo.getDeviceInfo(context).getSerialId());
 		params.put("appId", app_id+"");
-		params.put("agent", ins_imeiId);// 渠道标识
+		params.put("agent", agent);// 渠道标识
 		// Appending "" turns a null id into the text "null".
 		params.put("udid", DeviceInfo.getDeviceInfo(context).getUuid() + "");// 厂商udid
 		params.put("imeiId", DeviceInfo.getDeviceInfo(context).getImei() + "");// imeiId
@@ -55,26 +55,26 @@ public class DordavexSdk implements IDordavexSdk {
 	}
 	@Override
 	public void login(Context context,int app_id,String uid, String serviceId, String username,
-			String toke, String money, String lasttime, String icon,
+			String token, String money, String lasttime, String icon,
 			String nick, ApiRequestListener listener) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		String ins_imeiId=null;
+		String agent=null;
 		// If dordavex.properties cannot be opened or has no "agent" key, the agent stays null.
 		Properties p=new Properties();
 		try (InputStream in = context.getAssets().open("dordavex.properties")) {
 			p.load(in);
-			 ins_imeiId=p.getProperty("agent");
+			 agent=p.getProperty("agent");
 		}catch(IOException e){
 			
 		}
 		// A null agent is sent here as the text "null", while pay and the other logins put a null
 		// value.
-		params.put("agent", ins_imeiId+"");
+		params.put("agent", agent+"");
 		params.put("appId", app_id+"");
 		params.put("uid", uid+"");
 		params.put("serviceId", serviceId+"");
 		params.put("username", username+"");
-		params.put("token", toke+"");
+		params.put("token", token+"");
 		params.put("money", money+"");
 		params.put("lasttime", lasttime+"");
 		params.put("icon", icon+"");
@@ -136,7 +136,7 @@ public class DordavexSdk implements IDordavexSdk {
 	@Override
 	public void startLoginUc(Context context, String sid, int app_id,
 			String imei_id, String gamer_id, String game_channel_id,
-			String serverId, String username, String toke, String money,
+			String serverId, String username, String token, String money,
 			String lasttime, String icon, String nick,
 			ApiRequestListener listener) {
 		HashMap<String, Object> params0 = new HashMap<String, Object>();
@@ -160,7 +160,7 @@ public class DordavexSdk implements IDordavexSdk {
 		params.put("uid", sid+"");
 		params.put("serviceId", serverId+"");
 		params.put("username", username+"");
-		params.put("token", toke+"");
+		params.put("token", token+"");
 		params.put("money", money+"");
 		params.put("lasttime", lasttime+"");
 		params.put("icon", icon+"");
@@ -179,7 +179,7 @@ public class DordavexSdk implements IDordavexSdk {
 	@Override
 	public void startLoginHw(Context context, String userID, int app_id,
 			String accessToken, String udid, String uid,
-			String imeiId, String serviceId, String username, String toke,
+			String imeiId, String serviceId, String username, String token,
 			String money, String lasttime, String icon,
 			String nick, ApiRequestListener listener) {
 
@@ -208,7 +208,7 @@ public class DordavexSdk implements IDordavexSdk {
 		params.put("uid", userID+"");
 		params.put("serviceId", serviceId+"");
 		params.put("username", username+"");
-		params.put("token", toke+"");
+		params.put("token", token+"");
 		params.put("money", money+"");
 		params.put("lasttime", lasttime+"");
 		params.put("icon", icon+"");

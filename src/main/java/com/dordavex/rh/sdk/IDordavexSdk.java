@@ -15,10 +15,10 @@ public interface IDordavexSdk {
       * 初始化
       * @param context
       * @param app_id
-      * @param ins_imeiId 渠道标识
+      * @param agent 渠道标识
       * @param listener
       */
-     public void init(Context context,int app_id,String ins_imeiId,ApiRequestListener listener);
+     public void init(Context context,int app_id,String agent,ApiRequestListener listener);
 	
 	 /**
 	  * 登录/注册
@@ -26,7 +26,7 @@ public interface IDordavexSdk {
 	  * @param uid  用户id
 	  * @param listener
 	  */
-     public void login(Context context,int app_id,String uid,String serviceId,String username,String toke,String money,String lasttime,String icon,String nick,ApiRequestListener listener);
+     public void login(Context context,int app_id,String uid,String serviceId,String username,String token,String money,String lasttime,String icon,String nick,ApiRequestListener listener);
 
 	/**
 	 * 充值接口
@@ -60,7 +60,7 @@ public interface IDordavexSdk {
       */
      public void startLoginUc(Context context, String sid, int app_id,
 			String imei_id, String gamer_id, String game_channel_id,
-			String serverId, String username, String toke, String money,
+			String serverId, String username, String token, String money,
 			String lasttime, String icon, String nick,ApiRequestListener listener);
      /*
       * 华为登录接口
