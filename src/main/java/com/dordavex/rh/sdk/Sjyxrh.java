@@ -91,9 +91,9 @@ public class Sjyxrh {
 	public static void init(Context context,int appId,boolean point,final String agent, final InitListener apiListener) {
 		contxt = context;
 		Properties prop = new Properties();
-		try (InputStream is2 = context.getAssets().open("dordavex.properties")) {
-			prop.load(is2);
-		} catch (IOException e1) {
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			prop.load(in);
+		} catch (IOException e) {
 		}
 		// 未传入渠道名称时使用配置文件中的agent
 		String agentName;
@@ -108,7 +108,7 @@ public class Sjyxrh {
 					@Override
 					public void onSuccess(Object object) {
 						apiRhIListener = apiListener;
-						sendData(rhinit, object, handlerl);
+						sendData(rhinit, object, handler);
 					}
 
 					@Override
@@ -160,7 +160,7 @@ public class Sjyxrh {
 							lm.setResult("success");
 						}
 						apiRListener = apiListener;
-						sendData(login49, loginMessage, handlerl);
+						sendData(login49, loginMessage, handler);
 					}
 				});
 			} else if (WatchDog.ifOpenSelf.equals("4")) {
@@ -210,7 +210,7 @@ public class Sjyxrh {
 									sjpn.setIsTest(istest);
 									sjpn.setMultiple(multiple);
 									sjpn.setIfOpenSelf(WatchDog.ifOpenSelf);
-									sendData(rhpay, sjpn, handlerl);
+									sendData(rhpay, sjpn, handler);
 
 								}
 
@@ -257,7 +257,7 @@ public class Sjyxrh {
 	private static final int rhinit = 0x8;
 
 
-	private static Handler handlerl = new Handler() {
+	private static Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -295,9 +295,9 @@ public class Sjyxrh {
 	static final ApiRequestListener fusionLogin = new ApiRequestListener() {
 
 		@Override
-		public void onSuccess(Object objectc) {
+		public void onSuccess(Object object) {
 			try {
-				final LoginMessage l = (LoginMessage) objectc;
+				final LoginMessage l = (LoginMessage) object;
 				LoginMessageInfo loginMessage = new LoginMessageInfo();
 				loginMessage.setMessage(l.getMessage());
 				loginMessage
@@ -440,11 +440,11 @@ public class Sjyxrh {
 										@Override
 										public void callback(int statusCode, OrderInfo orderInfo) {
 											if (statusCode == 0 && orderInfo != null) {
-												String ordereId = orderInfo.getOrderId();
+												String orderId = orderInfo.getOrderId();
 												float orderAmount = orderInfo.getOrderAmount();
 												int payWay = orderInfo.getPayWay();
 												String payWayName = orderInfo.getPayWayName();
-												Log.i("kk", "登陆成功=" + ordereId+","+orderAmount+","+payWay+","+payWayName);
+												Log.i("kk", "登陆成功=" + orderId+","+orderAmount+","+payWay+","+payWayName);
 
 
 												apiRListener.onSuccess("close");
