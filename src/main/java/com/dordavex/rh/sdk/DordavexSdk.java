@@ -139,7 +139,7 @@ public class DordavexSdk implements IDordavexSdk {
 			String serverId, String username, String token, String money,
 			String lasttime, String icon, String nick,
 			ApiRequestListener listener) {
-		HashMap<String, Object> params0 = new HashMap<String, Object>();
+		HashMap<String, Object> validateParams = new HashMap<String, Object>();
 		String agent=null;
 		Properties p = new Properties();
 		try (InputStream in = context.getAssets().open("dordavex.properties")) {
@@ -148,11 +148,11 @@ public class DordavexSdk implements IDordavexSdk {
 		} catch (IOException e) {
 
 		}
-		params0.put("sid", sid + "");
+		validateParams.put("sid", sid + "");
 		//调用签名并转化成json
 		toJson=new HashmapToJson(); 
 		// The sid is JSON-encoded here and sent again as validateParams below.
-		String sidtojson=toJson.toJson(params0);
+		String sidtojson=toJson.toJson(validateParams);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("agent", agent);
 		params.put("appId", app_id+"");
@@ -183,7 +183,7 @@ public class DordavexSdk implements IDordavexSdk {
 			String money, String lasttime, String icon,
 			String nick, ApiRequestListener listener) {
 
-		HashMap<String, Object> params0 = new HashMap<String, Object>();
+		HashMap<String, Object> validateParams = new HashMap<String, Object>();
 		String agent=null;
 		
 		Properties p = new Properties();
@@ -195,12 +195,12 @@ public class DordavexSdk implements IDordavexSdk {
 		}
 		
 		
-		params0.put("userID", userID + "");
-		params0.put("accessToken", accessToken+"");
+		validateParams.put("userID", userID + "");
+		validateParams.put("accessToken", accessToken+"");
 		//调用签名并转化成json
 		toJson=new HashmapToJson(); 
 		// userID and accessToken are JSON-encoded into validateParams, alongside validate=1.
-		String sidtojson=toJson.toJson(params0);
+		String sidtojson=toJson.toJson(validateParams);
 		
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("agent", agent);
