@@ -146,8 +146,7 @@ public class Sjyxrh {
 						final LoginMessageInfo lm = (LoginMessageInfo) obj;
 						final LoginMessage loginMessage = new LoginMessage();
 						loginMessage.setMessage(lm.getMessage());
-						loginMessage.setResult(lm.getResult().equals("fail") ? false
-								: true);
+						loginMessage.setResult(!lm.getResult().equals("fail"));
 						loginMessage.setSign(lm.getSign());
 						loginMessage.setToken(lm.getToken());
 						loginMessage.setUid(lm.getUid());
@@ -349,7 +348,7 @@ public class Sjyxrh {
 				}
 				WatchDog.ifInitEd = true;
 
-				if (im.isUpdate() == true) {
+				if (im.isUpdate()) {
 					if (im.getType().equals("0")) {
 						SelectUpdata(im.getInfo(),im.getUrl());
 					}else{
@@ -470,7 +469,7 @@ public class Sjyxrh {
 			} else if (object instanceof LoginMessage) {
 				LoginMessage lm = (LoginMessage) object;
 
-				DordavexSdk.getInstance().login((Activity) contxt, rhappid,
+				DordavexSdk.getInstance().login(contxt, rhappid,
 						lm.getUid(), rh_serviceId, lm.getUserName(),
 						lm.getToken(), lm.getMoney(), lm.getLastTime(),
 						lm.getIcon(), lm.getNick(), fusionLogin);
