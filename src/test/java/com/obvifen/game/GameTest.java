@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 and 9: the app's start and its push notifications. */
+/** The app's start and its push notifications. */
 public class GameTest extends SdkTestBase {
 
 	@Test

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the fusion requests that the app itself does not make, and the reply rules. */
+/** The fusion requests that the app itself does not make, and the reply rules. */
 public class FusionRequestsTest extends SdkTestBase {
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final DordavexSdk sdk = DordavexSdk.getInstance();

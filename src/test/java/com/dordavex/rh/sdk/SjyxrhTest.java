@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 2 to 8, through Sjyxrh as the game calls it. */
+/** Init, update prompts, login, pay, exit and the instance calls, through Sjyxrh as the game calls it. */
 public class SjyxrhTest extends SdkTestBase {
 	private Activity activity;
 	private volatile String initAnswer;
